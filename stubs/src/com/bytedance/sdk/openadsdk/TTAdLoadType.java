@@ -1,0 +1,6 @@
+// Stand-in for the Pangle ad SDK, which is not served: it shows no real ads and calls no server.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
