@@ -304,6 +304,7 @@ public class SplashActivityTest {
         assertFalse(activity.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(SharedPreUtils.getBoolean("FIRST1"));
+        shadowOf(Looper.getMainLooper()).idle();
         int time = activity.time;
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idle();
