@@ -104,6 +104,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
         handler.removeCallbacksAndMessages(null);
         SharedPreUtils.putBoolean("FIRST1",true);
         task.cancel();
+        timer.cancel();
         super.onDestroy();
     }
     public static int orientation = 1;
@@ -365,8 +366,11 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(statusCode, headers, responseBody, e);
                     }
 
+                } else {
+                    onFailure(statusCode, headers, responseBody, null);
                 }
             }
 
@@ -724,8 +728,8 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
                         @Override
                         public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                             Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
-                            context.startActivity(new Intent(context, MainActivity1.class));
                             if (!mHasShowDownloadActive) {
+                                context.startActivity(new Intent(context, MainActivity1.class));
                                 mHasShowDownloadActive = true;
                                 TToast.show(context, "下载中，点击下载区域暂停", Toast.LENGTH_LONG);
                             }

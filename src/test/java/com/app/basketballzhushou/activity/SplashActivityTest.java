@@ -186,8 +186,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void configThatCannotBeFetchedGoesToAds() throws Exception {
+    public void configThatCannotBeFetchedOrReadGoesToAds() throws Exception {
         StubServers.dir = folder.getRoot();
+        startWithConsent();
+        assertTrue(SharedPreUtils.getBoolean("ttad"));
+        SharedPreUtils.putBoolean("ttad", false);
+        Files.write(new File(folder.getRoot(), "config.txt").toPath(), "{\"openall\": \"\"}".getBytes(UTF_8));
         startWithConsent();
         assertTrue(SharedPreUtils.getBoolean("ttad"));
     }
