@@ -359,7 +359,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
                         open.setTimectl(timectl);
                         open.setOpencity(opencity);
 
-                        if (!open.getOpenacity().equals("0")){
+                        if (!open.getOpencity().equals("0")){
                             getIPCity(SplashActivity.this);
                         }else {
                             ADControl();
@@ -395,7 +395,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
             if (open.getOpena().toLowerCase().contains(deviceBrand.toLowerCase())) {
                 isverson = true;
                 long aLong = SharedPreUtils.getLong("time");
-                long aLong1 = Long.parseLong(open.geTtimectl());
+                long aLong1 = Long.parseLong(open.getTimectl());
                 long aLong2 = aLong + aLong1;
                 if (TimeControlUtils.getCurrentTime() >= (aLong2)) {
                     istime = true;
@@ -416,7 +416,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
             if (TimeControlUtils.VersionControll(SplashActivity.this)) {
                 isverson = true;
                 long aLong = SharedPreUtils.getLong("time");
-                long aLong1 = Long.parseLong(open.geTtimectl());
+                long aLong1 = Long.parseLong(open.getTimectl());
                 long aLong2 = aLong + aLong1;
                 if (TimeControlUtils.getCurrentTime() >= (aLong2)) {
                     istime = true;
@@ -452,7 +452,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
                     String city = ipModel.getCity();
                     String country = ipModel.getCountry();
                     if (country.toLowerCase().equals("china")) {
-                        if (open.getOpenacity().toLowerCase().contains(city.toLowerCase()) || open.getOpenacity().toLowerCase().contains(regionName.toLowerCase())) {
+                        if (open.getOpencity().toLowerCase().contains(city.toLowerCase()) || open.getOpencity().toLowerCase().contains(regionName.toLowerCase())) {
                             ADControl();
                         } else {
                             istime = true;

@@ -254,7 +254,7 @@ public class SplashModle {
         this.timectl = timectl;
     }
 
-    public String geTtimectl() {
+    public String getTimectl() {
         return timectl;
     }
 
@@ -262,7 +262,7 @@ public class SplashModle {
         this.opencity = opencity;
     }
 
-    public String getOpenacity() {
+    public String getOpencity() {
         return opencity;
     }
 }
