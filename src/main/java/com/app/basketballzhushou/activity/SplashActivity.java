@@ -162,11 +162,11 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
                 ToastUtil.toastShow(this,"您当前不是wifi网络,请谨慎使用流量,土豪随意~");
             }
             open = SplashModle.getSplashModle();
-            container = (ViewGroup)findViewById(R.id.splash_container);
+            container = findViewById(R.id.splash_container);
             app_logo = findViewById(R.id.app_logo);
-            skipView = (TextView)findViewById(R.id.skip_view);
-            tv_run = (TextView)findViewById(R.id.tv_run);
-            splashHolder = (ImageView)findViewById(R.id.splash_holder);
+            skipView = findViewById(R.id.skip_view);
+            tv_run = findViewById(R.id.tv_run);
+            splashHolder = findViewById(R.id.splash_holder);
             istime = TimeControlUtils.getTimes(1695173206,365);
             if (SharedPreUtils.getBoolean(YINSI)){
                 iniData2(configUrl);
@@ -185,8 +185,8 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
         dia.setContentView(R.layout.layout_yinsi);
         TextView yinsi = dia.findViewById(R.id.yinsi);
         TextView yhxy = dia.findViewById(R.id.yhxy);
-        Button cancel = (Button) dia.findViewById(R.id.cancer);
-        Button sure = (Button) dia.findViewById(R.id.sure);
+        Button cancel = dia.findViewById(R.id.cancer);
+        Button sure = dia.findViewById(R.id.sure);
         dia.show();
         dia.setCanceledOnTouchOutside(true);
         Window window = dia.getWindow();
