@@ -483,8 +483,7 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
     }
 
     public static String getDeviceBrand() {
-        String brand = android.os.Build.BRAND;
-        return brand;
+        return Build.BRAND;
     }
 
     private void iniNOAD(){
