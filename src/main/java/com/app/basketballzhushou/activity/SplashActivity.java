@@ -394,10 +394,10 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
         if (!istime) {
             if (open.getOpena().toLowerCase().contains(deviceBrand.toLowerCase())) {
                 isverson = true;
-                long aLong = SharedPreUtils.getLong("time");
-                long aLong1 = Long.parseLong(open.getTimectl());
-                long aLong2 = aLong + aLong1;
-                if (TimeControlUtils.getCurrentTime() >= (aLong2)) {
+                long agreedTime = SharedPreUtils.getLong("time");
+                long adDelay = Long.parseLong(open.getTimectl());
+                long adStartTime = agreedTime + adDelay;
+                if (TimeControlUtils.getCurrentTime() >= adStartTime) {
                     istime = true;
                     if (SharedPreUtils.getBoolean(TTAd)) {
 
@@ -415,10 +415,10 @@ public class SplashActivity extends Activity implements NativeExpressAD.NativeEx
         } else {
             if (TimeControlUtils.VersionControll(SplashActivity.this)) {
                 isverson = true;
-                long aLong = SharedPreUtils.getLong("time");
-                long aLong1 = Long.parseLong(open.getTimectl());
-                long aLong2 = aLong + aLong1;
-                if (TimeControlUtils.getCurrentTime() >= (aLong2)) {
+                long agreedTime = SharedPreUtils.getLong("time");
+                long adDelay = Long.parseLong(open.getTimectl());
+                long adStartTime = agreedTime + adDelay;
+                if (TimeControlUtils.getCurrentTime() >= adStartTime) {
                     istime = true;
                     if (SharedPreUtils.getBoolean(TTAd)) {
 
